@@ -1,0 +1,5 @@
+package com.elmelin.honeymoon;
+
+public final class BuildConfig {
+    public final static boolean DEBUG = true;
+}
