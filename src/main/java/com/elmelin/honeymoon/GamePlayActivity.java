@@ -86,6 +86,7 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 	int decrement = 0;
 
 	boolean isMes, isCall;
+	Handler handler;
 	private static final int PICK_CONTACT = 1;
 
 	@Override
@@ -108,7 +109,7 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 				R.drawable.freeappstore, R.drawable.mobobanner,
 				R.drawable.freeappstore1 };
 
-		final Handler handler = new Handler();
+		handler = new Handler();
 
 		Runnable runnable = new Runnable() {
 			int i = 0;
@@ -258,7 +259,7 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 						if (isCall) {
 							showSelectedNumber(type, number);
 						} else if (isMes) {
-							sendLongSMS(type, number);
+							sendLongSMS(type, c.getString(0));
 						}
 
 					}
@@ -326,5 +327,11 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 		// Inflate the menu; this adds items to the action bar if it is present.
 		getMenuInflater().inflate(R.menu.main, menu);
 		return true;
+	}
+
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 }

@@ -19,6 +19,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 	ImageView addbanner;
 	String URL = "http://downloads.example/mobomarket/app/2/MoboMarket.apk";
 	View menuLayout,fulladd;
+	Handler handler;
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
@@ -32,7 +33,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 
 		final int[] imageArray = {R.drawable.mobobanner, R.drawable.freeappstore, R.drawable.freeappstore1, R.drawable.ucweb};
 
-		final Handler handler = new Handler();
+		handler = new Handler();
 
 		Runnable runnable = new Runnable() {
 			int i = 0;
@@ -182,5 +183,10 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 		click.setVisibility(View.VISIBLE);
 		cancle.setVisibility(View.VISIBLE);
 		menuLayout.setVisibility(View.GONE);
+	}
+	@Override
+	protected void onDestroy() {
+		super.onDestroy();
+		handler.removeCallbacksAndMessages(null);
 	}
 }

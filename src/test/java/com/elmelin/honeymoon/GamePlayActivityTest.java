@@ -119,6 +119,9 @@ public class GamePlayActivityTest {
 		assertEquals(R.drawable.freeappstore, shownImage(tips, R.id.bottom_add));
 		assertEquals("http://freeappstore.in/", tapForUrl(tips, R.id.banner));
 		assertEquals("http://freeappstore.in/", tapForUrl(tips, R.id.bottom_add));
+		tips.recreate();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertEquals(R.drawable.freeappstore, shownImage(tips, R.id.banner));
 	}
 
 	@Test
@@ -137,7 +140,7 @@ public class GamePlayActivityTest {
 	public void messageTextsTheTipToThePickedContact() {
 		pickContactWith(R.id.mes);
 		ShadowSmsManager.TextMultipartParams sent = shadowOf(SmsManager.getDefault()).getLastSentMultipartTextMessageParams();
-		assertEquals("tel:5551234", sent.getDestinationAddress());
+		assertEquals("5551234", sent.getDestinationAddress());
 		assertEquals(FIRST_TIP, String.join("", sent.getParts()));
 		assertNull(shadowOf(tips).getNextStartedActivity());
 	}

@@ -89,6 +89,9 @@ public class MenuActivityTest {
 		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
 		assertEquals(R.drawable.freeappstore, shownImage(menu, R.id.menu_banner));
 		assertEquals("http://freeappstore.in/", tapForUrl(menu, R.id.menu_banner));
+		menu.recreate();
+		ShadowLooper.idleMainLooper(5, TimeUnit.SECONDS);
+		assertEquals(R.drawable.freeappstore, shownImage(menu, R.id.menu_banner));
 	}
 
 	@Test
