@@ -12,7 +12,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 public class GameListBaseAdapter extends BaseAdapter {
-	private static ArrayList<GameDetails> itemDetailsrrayList;
+	private static ArrayList<GameDetails> itemDetailsArrayList;
 	private Integer[] imgid = {R.drawable.mobomarket ,
 			R.drawable.freeappstore80x80,
 			R.drawable.ucweb80x80,
@@ -42,7 +42,7 @@ public class GameListBaseAdapter extends BaseAdapter {
 			                   "Know Your Body","Medical Facts","ShuagRaat","Online Security","Picnic Spot",
 			                   "Pet Tips","Safety Tips For Girls","Traveling Essentials","Shopping Tips",
 					          	};
-	private String[] appSize = {"MoboRobo","FreeAppStore", "UC Web","Zephyr Media House","Zephyr Media House",
+	private String[] appPublisher = {"MoboRobo","FreeAppStore", "UC Web","Zephyr Media House","Zephyr Media House",
 			                    "Zephyr Media House","Zephyr Media House","Zephyr Media House","Zephyr Media House",
 					            "Zephyr Media House","Zephyr Media House","Zephyr Media House","Zephyr Media House",
 					            "Zephyr Media House","Zephyr Media House","Zephyr Media House","Zephyr Media House",
@@ -53,16 +53,16 @@ public class GameListBaseAdapter extends BaseAdapter {
 	
 	
 	public GameListBaseAdapter(Context context, ArrayList<GameDetails> results) {
-		itemDetailsrrayList = results;
+		itemDetailsArrayList = results;
 		l_Inflater = LayoutInflater.from(context);
 	}
 
 	public int getCount() {
-		return itemDetailsrrayList.size();
+		return itemDetailsArrayList.size();
 	}
 
 	public Object getItem(int position) {
-		return itemDetailsrrayList.get(position);
+		return itemDetailsArrayList.get(position);
 	}
 
 	public long getItemId(int position) {
@@ -76,9 +76,9 @@ public class GameListBaseAdapter extends BaseAdapter {
 			holder = new ViewHolder();
 			holder.appimage = (ImageView) convertView
 					.findViewById(R.id.listitemImage);
-			holder.txt_itemDescription = (TextView) convertView
+			holder.txt_appName = (TextView) convertView
 					.findViewById(R.id.Appname);
-			holder.txt_itemPrice = (TextView) convertView
+			holder.txt_appPublisher = (TextView) convertView
 					.findViewById(R.id.sizeofItem);
 			holder.itemImage = (ImageView) convertView.findViewById(R.id.DownloadImage);
 			convertView.setTag(holder);
@@ -86,22 +86,22 @@ public class GameListBaseAdapter extends BaseAdapter {
 			holder = (ViewHolder) convertView.getTag();
 		}
 		holder.appimage.setImageResource(imgid[position]);
-		holder.txt_itemDescription.setText(appName[position]);
-		holder.txt_itemPrice.setText(appSize[position]);
+		holder.txt_appName.setText(appName[position]);
+		holder.txt_appPublisher.setText(appPublisher[position]);
 		return convertView;
 	}
 
 	static class ViewHolder {
 		TextView txt_itemName;
 		ImageView appimage;
-		TextView txt_itemDescription;
-		TextView txt_itemPrice;
+		TextView txt_appName;
+		TextView txt_appPublisher;
 		ImageView itemImage;
 	}
 
 	public GameListBaseAdapter(
 			AdapterView.OnItemClickListener onItemClickListener,
 			ArrayList<GameDetails> game_Details) {
-		itemDetailsrrayList=game_Details;
+		itemDetailsArrayList=game_Details;
 	}
 }
