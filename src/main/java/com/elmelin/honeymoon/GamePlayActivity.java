@@ -300,7 +300,7 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 
 	private void shareMethod() {
 
-		String mailBody = text[increment].toString();
+		String mailBody = text[increment];
 		mailBody = mailBody + "\n https://www.google.com";
 		Intent sharingIntent = new Intent(Intent.ACTION_SEND);
 		sharingIntent.setType("text/plain");
@@ -311,14 +311,13 @@ public class GamePlayActivity extends Activity implements View.OnClickListener {
 
 	public void sendLongSMS(int type, String number) {
 		System.out.println("--------Text Sms--------");
-		String phoneNumber = number;
-		String message = text[increment].toString();
+		String message = text[increment];
 		System.out.println("---11-----Text Sms--------//"
-				+ text[increment].toString());
+				+ text[increment]);
 
 		SmsManager smsManager = SmsManager.getDefault();
 		ArrayList<String> parts = smsManager.divideMessage(message);
-		smsManager.sendMultipartTextMessage(phoneNumber, null, parts, null,
+		smsManager.sendMultipartTextMessage(number, null, parts, null,
 				null);
 	}
 
