@@ -121,11 +121,11 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 	/* Show the exit confirmation dialog */
 	public void showAlert(String msg)
 	{
-		AlertDialog.Builder builder1 = new AlertDialog.Builder(this);
-		builder1.setTitle("HoneyMoon");
-		builder1.setMessage(msg);
-		builder1.setCancelable(true);
-		builder1.setPositiveButton("Yes",
+		AlertDialog.Builder builder = new AlertDialog.Builder(this);
+		builder.setTitle("HoneyMoon");
+		builder.setMessage(msg);
+		builder.setCancelable(true);
+		builder.setPositiveButton("Yes",
 				new DialogInterface.OnClickListener() 
 				{
 					public void onClick(DialogInterface dialog, int id) 
@@ -135,7 +135,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 						System.exit(0);
 					}			
 				});
-		builder1.setNegativeButton("No",
+		builder.setNegativeButton("No",
 				new DialogInterface.OnClickListener() 
 				{
 					public void onClick(DialogInterface dialog, int id) 
@@ -148,8 +148,7 @@ public class MenuActivity extends Activity implements View.OnClickListener {
 						menuLayout.setVisibility(View.VISIBLE);
 					}
 				});
-		AlertDialog alert11 = builder1.create();
-		alert11.show();
+		builder.create().show();
 	}
 	@Override
 	public void onClick(View v) {
