@@ -46,12 +46,12 @@ public class GamePlayActivityTest {
 	static final Uri CONTACT = Uri.parse("content://test.contacts/phone/1");
 	GamePlayActivity tips;
 
-	/* The phone's contacts, as the picker's answer: one number of type mobile (2) */
+	/* The phone's contacts, as the picker's answer: one mobile number */
 	public static class Contacts extends ContentProvider {
 		@Override
 		public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
 			MatrixCursor cursor = new MatrixCursor(projection);
-			cursor.addRow(new Object[] { "5551234", 2 });
+			cursor.addRow(new Object[] { "5551234", ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE });
 			return cursor;
 		}
 
@@ -148,7 +148,7 @@ public class GamePlayActivityTest {
 	@Test
 	public void callToastsAndCallsThePickedContact() {
 		pickContactWith(R.id.calling);
-		assertEquals("2: tel:5551234", ShadowToast.getTextOfLatestToast());
+		assertEquals(ContactsContract.CommonDataKinds.Phone.TYPE_MOBILE + ": tel:5551234", ShadowToast.getTextOfLatestToast());
 		Intent call = shadowOf(tips).getNextStartedActivity();
 		assertEquals(Intent.ACTION_CALL, call.getAction());
 		assertEquals("tel:5551234", call.getDataString());
